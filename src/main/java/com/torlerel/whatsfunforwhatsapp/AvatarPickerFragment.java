@@ -1,0 +1,131 @@
+package com.torlerel.whatsfunforwhatsapp;
+
+import android.annotation.TargetApi;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Build;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.GridView;
+
+import com.lantemex.core.d_2;
+import com.lantemex.core.f_2;
+
+/**
+ * Grid of avatar images. Tapping one returns its position as the result and finishes.
+ */
+public class AvatarPickerFragment extends Fragment implements
+		AdapterView.OnItemClickListener
+{
+
+	private AvatarGridAdapter gridAdapter;
+	private int thumbnailSize;
+	private int thumbnailSpacing;
+
+	protected com.a.a.b.g imageLoader = com.a.a.b.g.a();
+	d_2 photoOptions;
+
+	@Override
+	public View a(LayoutInflater paramLayoutInflater,
+			ViewGroup paramViewGroup, Bundle paramBundle)
+	{
+		// Inflated without attaching to the parent; the caller adds the returned view.
+		View localView = paramLayoutInflater.inflate(
+				R.layout.activity_pick_image_avatar, paramViewGroup, false);
+
+		GridView localGridView = (GridView) localView
+				.findViewById(R.id.grd_main);
+		// This is the adapter built in c(Bundle); it stays null until that method has run.
+		localGridView.setAdapter(this.gridAdapter);
+		localGridView.setOnItemClickListener(this);
+		localGridView
+				.setOnScrollListener(new AvatarGridScrollListener(this));
+		localGridView
+				.getViewTreeObserver()
+				.addOnGlobalLayoutListener(new AvatarLayoutListener(this));
+
+		return localView;
+	}
+
+	@Override
+	public void a(Menu paramMenu, MenuInflater paramMenuInflater)
+	{
+	}
+
+	@Override
+	public boolean a(MenuItem paramMenuItem)
+	{
+		paramMenuItem.getItemId();
+		return super.a(paramMenuItem);
+	}
+
+	@Override
+	public void c(Bundle paramBundle)
+	{
+		super.c(paramBundle);
+
+		b(true);
+
+		this.thumbnailSize = c()
+				.getDimensionPixelSize(R.dimen.image_thumbnail_size);
+		this.thumbnailSpacing = c().getDimensionPixelSize(
+				R.dimen.image_thumbnail_spacing);
+		this.gridAdapter = new AvatarGridAdapter(this, b());
+
+		this.imageLoader = com.a.a.b.g.a();
+		this.imageLoader.a(com.a.a.b.h.a(b()));
+
+        // The same empty-photo drawable goes to all three image setters. RGB_565 decodes at two
+        // bytes per pixel, half of ARGB_8888.
+        photoOptions = new f_2()
+		.a(R.drawable.empty_photo)
+		.b(R.drawable.empty_photo)
+		.c(R.drawable.empty_photo)
+		.a(true)
+		.b(true)
+		.c(true)
+		.a(Bitmap.Config.RGB_565).a();
+
+	}
+
+	@Override
+	public void j()
+	{
+		super.j();
+		// Redraws the grid so it reflects the current avatar list.
+		this.gridAdapter.notifyDataSetChanged();
+	}
+
+	@Override
+	public void k()
+	{
+		super.k();
+	}
+
+	@Override
+	public void n()
+	{
+		super.n();
+	}
+
+	@TargetApi(Build.VERSION_CODES.JELLY_BEAN)
+	public void onItemClick(AdapterView paramAdapterView, View paramView,
+			int paramInt, long paramLong)
+	{
+		Intent localIntent;
+		localIntent = new Intent();
+		// The result is only a position, so the receiver must index the same avatar list to
+		// resolve it.
+		localIntent.putExtra("result", paramInt);
+		// -1 equals Activity.RESULT_OK.
+		b().setResult(-1, localIntent);
+		b().finish();
+	}
+}

@@ -1,0 +1,24 @@
+package com.torlerel.whatsfunforwhatsapp;
+
+import android.view.KeyEvent;
+import android.view.View;
+
+class BackspaceClickListener
+    implements github.ankushsachdeva.emojicon.r
+{
+
+    final MainActivityPreviewClone activity;
+
+    BackspaceClickListener(MainActivityPreviewClone obj)
+    {
+        super();
+        activity = obj;
+    }
+
+    public void a(View view)
+    {
+        // Dispatches a synthesized key event so the edit box reacts as if the key were typed.
+        KeyEvent keyevent = new KeyEvent(0L, 0L, 0, 67, 0, 0, 0, 0, 6);
+        activity.messageEdit.dispatchKeyEvent(keyevent);
+    }
+}

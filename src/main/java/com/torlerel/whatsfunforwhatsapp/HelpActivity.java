@@ -1,0 +1,21 @@
+package com.torlerel.whatsfunforwhatsapp;
+
+import android.os.Bundle;
+import android.widget.TextView;
+
+public class HelpActivity extends android.support.v7.app.e {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_help);
+
+        g().a(getResources().getDrawable(R.drawable.actionbar_background));
+
+        // The action bar title belongs to the platform, so it is looked up by resource name in the
+        // android package.
+        TextView title = (TextView) findViewById(getResources().getIdentifier("action_bar_title", "id", "android"));
+        title.setTextColor(getResources().getColor(R.color.white_color));
+
+
+    }
+}

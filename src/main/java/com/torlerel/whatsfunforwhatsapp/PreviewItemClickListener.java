@@ -1,0 +1,38 @@
+package com.torlerel.whatsfunforwhatsapp;
+
+import android.util.Log;
+import android.view.View;
+import android.widget.AdapterView;
+
+class PreviewItemClickListener implements android.widget.AdapterView.OnItemClickListener
+{
+
+    final MainActivityPreviewClone activity;
+
+    PreviewItemClickListener(MainActivityPreviewClone obj)
+    {
+        super();
+        activity = obj;
+    }
+
+    /**
+     * Taps reach the row handler only while selecting, meaning some row is selected or an action
+     * mode is open. Otherwise taps are ignored.
+     */
+    public void onItemClick(AdapterView adapterview, View view, int i, long l)
+    {
+        boolean flag;
+        if (activity.chatAdapter.getSelectedCount() > 0)
+        {
+            flag = true;
+        } else
+        {
+            flag = false;
+        }
+        Log.i("Giang", (new StringBuilder()).append("i = ").append(i).toString());
+        if (flag || activity.actionMode != null)
+        {
+            MainActivityPreviewClone.access$200(activity, i);
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package com.torlerel.whatsfunforwhatsapp;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.torlerel.message.Message;
+
+class SendMessageClickListener
+    implements android.view.View.OnClickListener
+{
+
+    final MainActivityPreviewClone activity;
+
+    SendMessageClickListener(MainActivityPreviewClone obj)
+    {
+        super();
+        activity = obj;
+    }
+
+    public void onClick(View view)
+    {
+        String s = activity.messageEdit.getText().toString();
+        // Whitespace-only input is refused with a toast; accepted text is sent untrimmed.
+        if (s.trim().length() == 0)
+        {
+            Toast.makeText(activity.context, "Please fill up some text.", 0).show();
+        } else
+        {
+            activity.messageEdit.setText(null);
+            Message message = new Message();
+            message.setRead(false);
+            message.setTag(null);
+            message.setUser("");
+            // Outgoing. This is the only field that differs from the flagged listener, which marks
+            // it incoming.
+            message.setIncoming(false);
+            message.setTimestamp(System.currentTimeMillis());
+            message.setText(s);
+            activity.sendMessage(message);
+        }
+    }
+}
