@@ -9,9 +9,9 @@ class ActionModeCallback2
     implements android.view.ActionMode.Callback
 {
 
-    final MainActivityPreviewClone activity;
+    final MainActivity activity;
 
-    ActionModeCallback2(MainActivityPreviewClone obj)
+    ActionModeCallback2(MainActivity obj)
     {
         super();
         activity = obj;
@@ -27,7 +27,7 @@ class ActionModeCallback2
             break;
         // Deletes the selected rows, then finishes the mode, which runs the teardown below.
         case R.id.menu_delete: 
-            activity.chatAdapter.deleteSelected();
+            activity.chatAdapter.requerySelected();
             actionmode.finish();
             flag = true;
             break;

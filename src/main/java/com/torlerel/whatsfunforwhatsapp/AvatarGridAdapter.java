@@ -9,6 +9,8 @@ import android.widget.ImageView;
 
 import com.torlerel.avatar.AvatarRegistry;
 import com.torlerel.bitmap.ThumbnailImageView;
+import com.lantemex.core.ImageLoader;
+import com.lantemex.core.listener.ImageLoadingListener;
 
 /**
  * Adapter over the registry's avatar URI list. Positions index that list directly, so ids equal
@@ -22,7 +24,7 @@ class AvatarGridAdapter
     private final Context context;
     private int placeholderHeight;
     private android.widget.AbsListView.LayoutParams layoutParams;
-    private com.a.a.b.a.e loadingListener;
+    private ImageLoadingListener loadingListener;
 
     public AvatarGridAdapter(AvatarPickerFragment avatarpickerfragment, Context context1)
     {
@@ -79,14 +81,14 @@ class AvatarGridAdapter
             ((View)localObject).setLayoutParams(this.layoutParams);
         
         //fetch image from registry
-        com.a.a.b.g imageLoader = this.fragment.imageLoader;
+        ImageLoader imageLoader = this.fragment.imageLoader;
 
         AvatarRegistry instance = AvatarRegistry.getInstance();
         String uri = (String) instance.avatarUris.get(position);
 
         // Every bind requests the image for this position into the view, passing the fade-in
         // listener.
-        imageLoader.a(uri, (ImageView) localObject, this.fragment.photoOptions, loadingListener);
+        imageLoader.displayImage(uri, (ImageView) localObject, this.fragment.photoOptions, loadingListener);
     
         return (View) localObject;
     }

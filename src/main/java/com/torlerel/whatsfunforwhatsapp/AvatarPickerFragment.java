@@ -15,8 +15,10 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.GridView;
 
-import com.lantemex.core.d_2;
-import com.lantemex.core.f_2;
+import com.lantemex.core.DisplayImageOptions;
+import com.lantemex.core.DisplayImageOptionsBuilder;
+import com.lantemex.core.ImageLoader;
+import com.lantemex.core.ImageLoaderConfig;
 
 /**
  * Grid of avatar images. Tapping one returns its position as the result and finishes.
@@ -29,8 +31,8 @@ public class AvatarPickerFragment extends Fragment implements
 	private int thumbnailSize;
 	private int thumbnailSpacing;
 
-	protected com.a.a.b.g imageLoader = com.a.a.b.g.a();
-	d_2 photoOptions;
+	protected ImageLoader imageLoader = ImageLoader.getInstance();
+	DisplayImageOptions photoOptions;
 
 	@Override
 	public View a(LayoutInflater paramLayoutInflater,
@@ -79,19 +81,19 @@ public class AvatarPickerFragment extends Fragment implements
 				R.dimen.image_thumbnail_spacing);
 		this.gridAdapter = new AvatarGridAdapter(this, b());
 
-		this.imageLoader = com.a.a.b.g.a();
-		this.imageLoader.a(com.a.a.b.h.a(b()));
+		this.imageLoader = ImageLoader.getInstance();
+		this.imageLoader.init(ImageLoaderConfig.createDefault(b()));
 
         // The same empty-photo drawable goes to all three image setters. RGB_565 decodes at two
         // bytes per pixel, half of ARGB_8888.
-        photoOptions = new f_2()
-		.a(R.drawable.empty_photo)
-		.b(R.drawable.empty_photo)
-		.c(R.drawable.empty_photo)
-		.a(true)
-		.b(true)
-		.c(true)
-		.a(Bitmap.Config.RGB_565).a();
+        photoOptions = new DisplayImageOptionsBuilder()
+		.setStubImageResource(R.drawable.empty_photo)
+		.setImageOnEmptyResource(R.drawable.empty_photo)
+		.setImageOnFailResource(R.drawable.empty_photo)
+		.setResetViewBeforeLoading(true)
+		.setCacheOnDisk(true)
+		.setConsiderExifParams(true)
+		.setBitmapConfig(Bitmap.Config.RGB_565).build();
 
 	}
 

@@ -19,6 +19,6 @@ class BackspaceClickListener
     {
         // Dispatches a synthesized key event so the edit box reacts as if the key were typed.
         KeyEvent keyevent = new KeyEvent(0L, 0L, 0, 67, 0, 0, 0, 0, 6);
-        activity.messageEdit.dispatchKeyEvent(keyevent);
+        activity.txtMessage.dispatchKeyEvent(keyevent);
     }
 }

@@ -21,6 +21,6 @@ class BackspaceListener implements r {
         KeyEvent event = new KeyEvent(0, 0, KeyEvent.ACTION_DOWN,
                 KeyEvent.KEYCODE_DEL, 0, 0, 0,
                 0, KeyEvent.FLAG_SOFT_KEYBOARD | KeyEvent.FLAG_KEEP_TOUCH_MODE);
-        activity.messageEditText.dispatchKeyEvent(event);
+        activity.txtMessage.dispatchKeyEvent(event);
     }
 }

@@ -15,7 +15,7 @@ class ClearChatTask implements Runnable {
     public void run() {
         // The list is requeried instead of just emptied, so it shows exactly what the store holds
         // after clearAll.
-        menuListener.activity.chatAdapter.changeCursor(ChatStore.getInstance().getDatabase().queryMessages(""));
+        menuListener.activity.chatAdapter.changeCursor(ChatStore.getInstance().getDatabase().getAllMessages(""));
         menuListener.activity.chatAdapter.notifyDataSetChanged();
         // Scrolls after the cursor swap so the scroll uses the new row count.
         menuListener.activity.scrollToBottom();

@@ -17,7 +17,7 @@ class ClearHistoryRunnable implements Runnable
      */
     public void run()
     {
-        menuListener.activity.chatAdapter.changeCursor(ChatStore.getInstance().getDatabase().queryMessages(""));
+        menuListener.activity.chatAdapter.changeCursor(ChatStore.getInstance().getDatabase().getAllMessages(""));
         menuListener.activity.chatAdapter.notifyDataSetChanged();
         menuListener.activity.scrollToBottom();
     }

@@ -13,6 +13,6 @@ class EmojiAppendListener implements f {
     }
     @Override
     public void a(a emojicon) {
-        activity.messageEditText.append(emojicon.a());
+        activity.txtMessage.append(emojicon.a());
     }
 }

@@ -15,6 +15,6 @@ class EmojiSelectListener
     public void a(github.ankushsachdeva.emojicon.a.a obj)
     {
         // Appends the chosen emoji at the end of the text, not at the cursor.
-        activity.messageEdit.append(obj.a());
+        activity.txtMessage.append(obj.a());
     }
 }

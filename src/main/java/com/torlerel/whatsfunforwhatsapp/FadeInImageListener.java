@@ -1,5 +1,8 @@
 package com.torlerel.whatsfunforwhatsapp;
 
+import com.lantemex.core.display.FadeInBitmapDisplayer;
+import com.lantemex.core.listener.SimpleImageLoadingListener;
+
 import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ImageView;
@@ -8,7 +11,7 @@ import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
 
-class FadeInImageListener extends com.a.a.b.a.m
+class FadeInImageListener extends SimpleImageLoadingListener
 {
 
     /**
@@ -23,7 +26,7 @@ class FadeInImageListener extends com.a.a.b.a.m
     }
 
     @Override
-    public void a(String s, View view, Bitmap bitmap)
+    public void onLoadingComplete(String s, View view, Bitmap bitmap)
     {
         boolean flag;
         if (bitmap != null)
@@ -40,7 +43,7 @@ class FadeInImageListener extends com.a.a.b.a.m
             // delivered.
             if (flag)
             {
-                com.a.a.b.c.b.a(imageview, 500);
+                FadeInBitmapDisplayer.animate(imageview, 500);
                 loadedUris.add(s);
             }
         }

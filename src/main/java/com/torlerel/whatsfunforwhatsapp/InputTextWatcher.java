@@ -24,10 +24,10 @@ class InputTextWatcher
     public void afterTextChanged(Editable editable)
     {
         // Only emptiness is tested, and lower-casing cannot change that.
-        String s = activity.messageEdit.getText().toString().toLowerCase(Locale.getDefault());
+        String s = activity.txtMessage.getText().toString().toLowerCase(Locale.getDefault());
         // The new style also resets the button background in the empty state. The old style leaves
         // its background as it is.
-        if (activity.avatarSettings.isNewStyle())
+        if (activity.preferences.isNewInterface())
         {
             if (s.length() == 0)
             {

@@ -19,10 +19,10 @@ class InputTextWatcher2 implements TextWatcher {
     public void afterTextChanged(Editable s) {
         // Reads the field itself instead of s. Only the length is used, so case does not affect
         // the result.
-        String string = activity.messageEditText.getText().toString().toLowerCase(Locale.getDefault());
+        String string = activity.txtMessage.getText().toString().toLowerCase(Locale.getDefault());
         // The new style and the old style use different icons. Only the new style's empty state
         // sets a background, so while typing the button keeps the last background it was given.
-        if (activity.textHelper.isNewStyle()) {
+        if (activity.preferences.isNewInterface()) {
             if (string.length() == 0) {
                 activity.sendRightButton.setBackground(activity.context.getResources().getDrawable(R.drawable.input_circle_normal));
                 activity.sendRightButton.setImageResource(R.drawable.input_mic_white);

@@ -20,7 +20,7 @@ class ItemClickListener implements AdapterView.OnItemClickListener {
         // The selected count is checked along with actionMode, so taps keep selecting while rows
         // are still marked but no action mode is set.
         if (count || activity.actionMode != null) {
-            activity.selectForCopy(i);
+            MainActivity.toggleItemSelection(activity, i);
         }
     }
 }

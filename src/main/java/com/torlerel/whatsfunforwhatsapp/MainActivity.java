@@ -75,9 +75,9 @@ public class MainActivity extends android.support.v7.app.e {
         // onCreate does this before calling here.
         popupWindow = new github.ankushsachdeva.emojicon.m(listParent, context);
         ((github.ankushsachdeva.emojicon.m) popupWindow).b();
-        ((github.ankushsachdeva.emojicon.m) popupWindow).a(new AppendToEditTextField(this));
-        ((github.ankushsachdeva.emojicon.m) popupWindow).a(new KeyboardStateListener(this));
-        ((github.ankushsachdeva.emojicon.m) popupWindow).a(new EmojiconBackspaceListener(this));
+        ((github.ankushsachdeva.emojicon.m) popupWindow).a(new EmojiAppendListener(this));
+        ((github.ankushsachdeva.emojicon.m) popupWindow).a(new EmojiPopupListener2(this));
+        ((github.ankushsachdeva.emojicon.m) popupWindow).a(new BackspaceListener(this));
     }
 
     private ImageView backIcon;
@@ -135,7 +135,7 @@ public class MainActivity extends android.support.v7.app.e {
 
         if (hasCheckedItems && actionMode == null) {
             // there are some selected items, start the actionMode
-            actionMode = startActionMode(new ActionModeCallback(MainActivity.this));
+            actionMode = startActionMode(new ActionModeCallback2(MainActivity.this));
         } else if (!hasCheckedItems && actionMode != null) {
             // there no selected items, finish the actionMode
             actionMode.finish();
@@ -151,7 +151,7 @@ public class MainActivity extends android.support.v7.app.e {
         activity.updateSelection(position);
     }
 
-    private boolean isPreview = false;
+    boolean isPreview = false;
 
 
     /**
@@ -253,7 +253,7 @@ public class MainActivity extends android.support.v7.app.e {
 
             backIcon.setVisibility(View.VISIBLE);
 
-            avatarView.setOnClickListener(new CloseListener(this));
+            (preferences.isNewInterface() ? avatarView : avatarView2).setOnClickListener(new CloseListener(this));
         } else {
             backIcon.setVisibility(View.GONE);
         }

@@ -22,7 +22,7 @@ class MainActivityItemLongClickListener implements android.widget.AdapterView.On
         boolean flag;
         if (activity.actionMode == null)
         {
-            MainActivity.access$200(activity, i);
+            MainActivity.toggleItemSelection(activity, i);
             flag = true;
         } else
         {

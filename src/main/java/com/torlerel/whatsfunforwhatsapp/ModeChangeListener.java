@@ -17,7 +17,7 @@ class ModeChangeListener
         // Only choice 0 opens the gallery; other choices are ignored.
         if (i == 0)
         {
-            activity.openGallery();
+            activity.openGalleryPicker();
         }
     }
 }

@@ -32,7 +32,7 @@ class PreviewItemClickListener implements android.widget.AdapterView.OnItemClick
         Log.i("Giang", (new StringBuilder()).append("i = ").append(i).toString());
         if (flag || activity.actionMode != null)
         {
-            MainActivityPreviewClone.access$200(activity, i);
+            MainActivity.toggleItemSelection(activity, i);
         }
     }
 }

@@ -23,7 +23,7 @@ class PreviewItemLongClickListener implements AdapterView.OnItemLongClickListene
         boolean flag;
         if (activity.actionMode == null)
         {
-            MainActivityPreviewClone.access$200(activity, i);
+            MainActivity.toggleItemSelection(activity, i);
             flag = true;
         } else
         {

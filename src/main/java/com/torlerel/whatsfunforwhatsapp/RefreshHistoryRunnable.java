@@ -18,7 +18,7 @@ class RefreshHistoryRunnable implements Runnable
      */
     public void run()
     {
-        activity.chatAdapter.changeCursor(ChatStore.getInstance().getDatabase().queryMessages(""));
+        activity.chatAdapter.changeCursor(ChatStore.getInstance().getDatabase().getAllMessages(""));
         activity.chatAdapter.notifyDataSetChanged();
         activity.scrollToBottom();
     }

@@ -13,7 +13,7 @@ class RefreshListTask implements Runnable {
     @Override
     public void run() {
         // Swap the cursor, then notify, then scroll; the scroll depends on the new data.
-        activity.chatAdapter.changeCursor(ChatStore.getInstance().getDatabase().queryMessages(""));
+        activity.chatAdapter.changeCursor(ChatStore.getInstance().getDatabase().getAllMessages(""));
         activity.chatAdapter.notifyDataSetChanged();
         activity.scrollToBottom();
     }

@@ -15,13 +15,13 @@ class SendFlaggedMessageListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View v) {
-        String string = activity.messageEditText.getText().toString();
+        String string = activity.txtMessage.getText().toString();
         // Whitespace-only text is rejected and left in the field.
         if (string.trim().length() == 0) {
             Toast.makeText(activity.context, "Please fill up some text.",
                     Toast.LENGTH_SHORT).show();
         } else {
-            activity.messageEditText.setText(null);
+            activity.txtMessage.setText(null);
             Message message = new Message();
             message.setRead(false);
             message.setTag(null);

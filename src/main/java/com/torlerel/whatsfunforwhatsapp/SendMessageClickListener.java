@@ -19,14 +19,14 @@ class SendMessageClickListener
 
     public void onClick(View view)
     {
-        String s = activity.messageEdit.getText().toString();
+        String s = activity.txtMessage.getText().toString();
         // Whitespace-only input is refused with a toast; accepted text is sent untrimmed.
         if (s.trim().length() == 0)
         {
             Toast.makeText(activity.context, "Please fill up some text.", 0).show();
         } else
         {
-            activity.messageEdit.setText(null);
+            activity.txtMessage.setText(null);
             Message message = new Message();
             message.setRead(false);
             message.setTag(null);
@@ -36,7 +36,7 @@ class SendMessageClickListener
             message.setIncoming(false);
             message.setTimestamp(System.currentTimeMillis());
             message.setText(s);
-            activity.sendMessage(message);
+            activity.saveMessage(message);
         }
     }
 }

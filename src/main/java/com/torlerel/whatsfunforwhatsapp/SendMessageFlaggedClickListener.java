@@ -19,7 +19,7 @@ class SendMessageFlaggedClickListener
 
     public void onClick(View view)
     {
-        String s = activity.messageEdit.getText().toString();
+        String s = activity.txtMessage.getText().toString();
         // Whitespace-only input is refused. Otherwise the box is cleared and the raw, untrimmed
         // text is sent.
         if (s.trim().length() == 0)
@@ -27,7 +27,7 @@ class SendMessageFlaggedClickListener
             Toast.makeText(activity.context, "Please fill up some text.", 0).show();
         } else
         {
-            activity.messageEdit.setText(null);
+            activity.txtMessage.setText(null);
             Message message = new Message();
             message.setRead(false);
             message.setTag(null);
@@ -36,7 +36,7 @@ class SendMessageFlaggedClickListener
             message.setIncoming(true);
             message.setTimestamp(System.currentTimeMillis());
             message.setText(s);
-            activity.sendMessage(message);
+            activity.saveMessage(message);
         }
     }
 }

@@ -15,7 +15,7 @@ class SendMessageListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View v) {
-        String string = activity.messageEditText.getText().toString();
+        String string = activity.txtMessage.getText().toString();
         // Text that is empty or only whitespace is rejected with a toast and left in the field.
         if (string.trim().length() == 0) {
             Toast.makeText(activity.context, "Please fill up some text.",
@@ -23,7 +23,7 @@ class SendMessageListener implements View.OnClickListener {
         } else {
             // The field is cleared before saving. The stored text is the untrimmed string read
             // above.
-            activity.messageEditText.setText(null);
+            activity.txtMessage.setText(null);
             Message message = new Message();
             message.setRead(false);
             message.setTag(null);

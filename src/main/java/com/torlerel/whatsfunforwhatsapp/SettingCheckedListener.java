@@ -19,6 +19,6 @@ class SettingCheckedListener
      */
     public void onCheckedChanged(CompoundButton compoundbutton, boolean flag)
     {
-        activity.preferences.setNewStyle(flag);
+        activity.preferences.setNewInterface(flag);
     }
 }

@@ -15,8 +15,8 @@ class ShareMenuListener implements PopupMenu.OnMenuItemClickListener {
     public boolean onMenuItemClick(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.action_share:
-                // A new ShareImageTask is built on every tap; one instance is never reused.
-                new ShareImageTask(activity).execute();
+                // A new ShareScreenshotTask is built on every tap; one instance is never reused.
+                new ShareScreenshotTask(activity).execute(new String[0]);
                 return true;
             case R.id.action_rate:
                 activity.openMarketPage();

@@ -17,9 +17,9 @@ import java.io.FileOutputStream;
  */
 public class ShareScreenshotTask extends AsyncTask
 {
-    final MainActivityPreviewClone activity;
+    final MainActivity activity;
     
-    public ShareScreenshotTask(MainActivityPreviewClone obj)
+    public ShareScreenshotTask(MainActivity obj)
     {
         super();
         activity = obj;

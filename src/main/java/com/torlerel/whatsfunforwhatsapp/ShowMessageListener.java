@@ -17,6 +17,6 @@ class ShowMessageListener implements StringCallback {
         // The label is set before saving, so the screen shows the new name even if the save does
         // nothing.
         activity.nameText.setText(text);
-        activity.textHelper.saveName(text);
+        activity.preferences.setUsername(text);
     }
 }

@@ -19,6 +19,6 @@ class StatusTextReceiver implements StringCallback
     {
         Toast.makeText(activity.context, s, 300).show();
         activity.nameText.setText(s);
-        activity.avatarSettings.setName(s);
+        activity.preferences.setUsername(s);
     }
 }

@@ -1,0 +1,5 @@
+package com.lantemex.cache.disk;
+
+/** Disk cache for images. */
+public class DiskCache {
+}

@@ -1,0 +1,5 @@
+package com.lantemex.cache.memory;
+
+/** Memory cache for bitmaps. */
+public class BitmapMemoryCache {
+}

@@ -1,0 +1,6 @@
+package com.lantemex.core.assist;
+
+/** Order in which queued load tasks run */
+public enum QueueProcessingType {
+	FIFO, LIFO
+}

@@ -1,0 +1,10 @@
+package github.ankushsachdeva.emojicon;
+
+import android.view.View;
+
+/**
+ * Told when the backspace key of the emoji panel is pressed.
+ */
+public interface r {
+    void a(View v);
+}

@@ -1,0 +1,20 @@
+/*
+ * Ad stand-in: the ad service is not rebuilt. AdView is an empty view that layouts can inflate,
+ * and loading a request shows nothing.
+ */
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class AdView extends View {
+
+    public AdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    /** Loads an ad: the stand-in loads nothing. */
+    public void a(b_2 request) {
+    }
+}
