@@ -1,14 +1,14 @@
 /*
- * Ad stand-in: the ad service is not rebuilt. AdView is an empty view that layouts can inflate,
- * and loading a request shows nothing.
+ * Ad stand-in: the ad service is not rebuilt. AdView is an empty frame that layouts can inflate,
+ * and loading a request shows nothing, so it takes no room.
  */
 package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.View;
+import android.widget.FrameLayout;
 
-public class AdView extends View {
+public class AdView extends FrameLayout {
 
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
