@@ -1,0 +1,72 @@
+package com.torlerel.whatsfunforwhatsapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import com.torlerel.chat2.TestStore;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class EmojiPanelTest {
+
+    MainActivity activity;
+    ImageButton button;
+
+    @Before
+    public void setUp() {
+        TestStore.reset();
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        button = (ImageButton) activity.findViewById(R.id.emoticons_button);
+    }
+
+    int icon() {
+        return shadowOf(button.getDrawable()).getCreatedFromResId();
+    }
+
+    @Test
+    public void theButtonOpensAndClosesThePanelAndSwapsItsIcon() {
+        assertEquals(R.drawable.input_emoji, icon());
+
+        button.performClick();
+        assertTrue(activity.popupWindow.isShowing());
+        assertEquals(R.drawable.ic_msg_panel_kb, icon());
+
+        button.performClick();
+        assertFalse(activity.popupWindow.isShowing());
+        assertEquals(R.drawable.input_emoji, icon());
+    }
+
+    @Test
+    public void pickedEmojiAreAppendedAndBackspaceDeletesTheLast() {
+        TextView field = (TextView) activity.findViewById(R.id.chat_message_edit_text);
+        field.append("hi ");
+        button.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup panel = (ViewGroup) activity.popupWindow.getContentView();
+        GridView grid = (GridView) panel.getChildAt(1);
+        ViewGroup keys = (ViewGroup) panel.getChildAt(0);
+
+        keys.getChildAt(3).performClick();
+        grid.performItemClick(null, 0, 0);
+        keys.getChildAt(0).performClick();
+        grid.performItemClick(null, 1, 0);
+        assertEquals("hi " + github.ankushsachdeva.emojicon.a.e.a_3[0].a()
+                + github.ankushsachdeva.emojicon.a.d.a_3[1].a(), field.getText().toString());
+
+        keys.getChildAt(keys.getChildCount() - 1).performClick();
+        assertEquals("hi " + github.ankushsachdeva.emojicon.a.e.a_3[0].a(), field.getText().toString());
+    }
+}
