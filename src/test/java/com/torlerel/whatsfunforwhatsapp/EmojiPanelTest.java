@@ -69,4 +69,24 @@ public class EmojiPanelTest {
         keys.getChildAt(keys.getChildCount() - 1).performClick();
         assertEquals("hi " + github.ankushsachdeva.emojicon.a.e.a_3[0].a(), field.getText().toString());
     }
+
+    /** Lays the window out at the given height over the screen, as the soft keyboard does. */
+    void windowHeight(int height) {
+        android.view.View decor = activity.getWindow().getDecorView();
+        decor.layout(0, 0, decor.getWidth(), height);
+        activity.listParent.getViewTreeObserver().dispatchOnGlobalLayout();
+    }
+
+    @Test
+    public void thePanelClosesWhenTheKeyboardClosesButNotOnOtherLayouts() {
+        int screen = activity.getWindow().getDecorView().getHeight();
+        button.performClick();
+        windowHeight(screen);
+        assertTrue(activity.popupWindow.isShowing());
+
+        windowHeight(screen + 400);
+        assertTrue(activity.popupWindow.isShowing());
+        windowHeight(screen);
+        assertFalse(activity.popupWindow.isShowing());
+    }
 }
