@@ -34,14 +34,13 @@ public class StartApp {
         shadowOf(Looper.getMainLooper()).idle();
 
         System.out.println("== " + launcher);
-        System.out.println("contact: " + text(activity, R.id.txt_name) + " (" + text(activity, R.id.txt_online) + ")");
+        View screen = activity.getWindow().getDecorView();
+        System.out.println("contact: " + text(screen, R.id.txt_name) + " (" + text(screen, R.id.txt_online) + ")");
         ListView list = (ListView) activity.findViewById(R.id.lst_chat_main);
         System.out.println("messages: " + list.getCount());
         for (int i = 0; i < list.getCount(); i++) {
             View row = list.getAdapter().getView(i, null, list);
-            boolean received = ((android.widget.RelativeLayout.LayoutParams) row.findViewById(R.id.content)
-                    .getLayoutParams()).getRule(android.widget.RelativeLayout.ALIGN_PARENT_LEFT) != 0;
-            System.out.println((received ? "  < " : "  > ") + text(row, R.id.txtMessage) + "   " + text(row, R.id.txtDate).trim());
+            System.out.println((ChatScreenTest.ruleLeft(row) != 0 ? "  < " : "  > ") + text(row, R.id.txtMessage) + "   " + text(row, R.id.txtDate).trim());
         }
     }
 
@@ -52,8 +51,7 @@ public class StartApp {
         }
     }
 
-    private static String text(Object root, int id) {
-        View view = root instanceof View ? ((View) root).findViewById(id) : ((MainActivity) root).findViewById(id);
-        return ((TextView) view).getText().toString();
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
     }
 }
