@@ -11,5 +11,6 @@ public class MainActivityPreviewClone extends MainActivity {
     protected void onCreate(Bundle savedInstanceState) {
         isPreview = true;
         super.onCreate(savedInstanceState);
+        findViewById(R.id.ic_back).setOnClickListener(new BackClickListener(this));
     }
 }

@@ -68,10 +68,14 @@ public class PreviewTest {
 
         preview.findViewById(avatarId).performClick();
         assertTrue(preview.isFinishing());
+
+        preview = openPreview(newLook);
+        preview.findViewById(R.id.ic_back).performClick();
+        assertTrue(preview.isFinishing());
     }
 
     @Test
-    public void previewShowsItsIconsAndTheAvatarClosesItInBothLooks() {
+    public void previewShowsItsIconsAndTheAvatarAndBackArrowCloseItInBothLooks() {
         checkPreviewIconsAndAvatarClose(true, R.id.ic_avatar);
         checkPreviewIconsAndAvatarClose(false, R.id.ic_avatar2);
     }
