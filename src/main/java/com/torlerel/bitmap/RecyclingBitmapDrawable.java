@@ -1,5 +1,6 @@
 package com.torlerel.bitmap;
 
+import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 
@@ -7,6 +8,10 @@ public class RecyclingBitmapDrawable extends BitmapDrawable {
     private boolean displayed;
     private int cacheCount;
     private int referenceCount;
+
+    public RecyclingBitmapDrawable(Resources res, Bitmap bitmap) {
+        super(res, bitmap);
+    }
 
     /**
      * The bitmap is recycled only after the drawable has been displayed at least once and both

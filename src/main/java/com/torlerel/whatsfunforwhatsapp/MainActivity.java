@@ -39,7 +39,8 @@ import com.google.android.gms.ads.d_2;
 
 import github.ankushsachdeva.emojicon.EmojiconEditText;
 
-import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.List;
 
 public class MainActivity extends android.support.v7.app.e {
@@ -275,16 +276,20 @@ public class MainActivity extends android.support.v7.app.e {
      * The second pass decodes at the reduced sample size. Throws FileNotFoundException if the
      * content resolver cannot open the URI.
      */
-    public Bitmap decodeSampledBitmap(Uri uri, int reqWidth, int reqHeight) throws FileNotFoundException {
+    public Bitmap decodeSampledBitmap(Uri uri, int reqWidth, int reqHeight) throws IOException {
         // First decode with inJustDecodeBounds=true to check dimensions
         final BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
-        BitmapFactory.decodeStream(getContentResolver().openInputStream(uri), null, options);
+        try (InputStream in = getContentResolver().openInputStream(uri)) {
+            BitmapFactory.decodeStream(in, null, options);
+        }
         // Calculate inSampleSize
         options.inSampleSize = calculateInSampleSize(options, reqWidth, reqHeight);
         // Decode bitmap with inSampleSize set
         options.inJustDecodeBounds = false;
-        return BitmapFactory.decodeStream(getContentResolver().openInputStream(uri), null, options);
+        try (InputStream in = getContentResolver().openInputStream(uri)) {
+            return BitmapFactory.decodeStream(in, null, options);
+        }
     }
 
     /**
@@ -393,7 +398,7 @@ public class MainActivity extends android.support.v7.app.e {
         setupEmojiconPopup();
 
         // The user argument is ignored: all messages are listed in timestamp order, and the cursor
-        // stays open for the adapter.
+        // stays open for the adapter until onDestroy.
         Cursor cursor = ChatStore.getInstance().getDatabase().getAllMessages("");
         chatAdapter = new ChatMessageCursorAdapter(context, cursor);
 
@@ -473,6 +478,13 @@ public class MainActivity extends android.support.v7.app.e {
         adView.a(adRequest);
 
         setupViews();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Closes the adapter's cursor, which stays open while the activity lives.
+        chatAdapter.changeCursor(null);
+        super.onDestroy();
     }
 
     AdView adView;

@@ -8,8 +8,8 @@ import android.os.Environment;
 import android.util.Log;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 /**
  * An AsyncTask implementation to capture a screenshot and launch an android share intent for it.
@@ -47,14 +47,14 @@ public class ShareScreenshotTask extends AsyncTask
         }
 
         // Compress to JPEG format.
-        try {
-            // Quality 100 is the JPEG maximum. On a failure only a log entry is written, the path
-            // is still returned, and sharing goes ahead.
-            b.compress(Bitmap.CompressFormat.JPEG, 100, new FileOutputStream(
-                    fname));
-        } catch (FileNotFoundException e) {
+        try (FileOutputStream out = new FileOutputStream(fname)) {
+            // Quality 100 is the JPEG maximum. On a failure a log entry is written and no path is
+            // returned, so nothing is shared.
+            b.compress(Bitmap.CompressFormat.JPEG, 100, out);
+        } catch (IOException e) {
             Log.i("Giang", "save bitmap exception");
             e.printStackTrace();
+            return null;
         }
 
         return fname;
@@ -65,7 +65,9 @@ public class ShareScreenshotTask extends AsyncTask
      * share chooser.
      */
     protected void onScreenshotSaved(String fname) {
-        shareImage(fname);
+        if (fname != null) {
+            shareImage(fname);
+        }
 
         super.onPostExecute(fname);
     }

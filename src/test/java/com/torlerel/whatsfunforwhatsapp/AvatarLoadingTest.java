@@ -1,6 +1,7 @@
 package com.torlerel.whatsfunforwhatsapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import com.lantemex.core.DisplayImageOptions;
 import com.lantemex.core.DisplayImageOptionsBuilder;
 import com.lantemex.core.ImageLoader;
 import com.lantemex.core.ImageLoaderConfig;
+import com.torlerel.bitmap.RecyclingBitmapDrawable;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -107,5 +109,16 @@ public class AvatarLoadingTest {
         assertEquals(1, first.fades);
         assertEquals(0, second.fades);
         assertTrue(second.getDrawable() instanceof BitmapDrawable);
+    }
+
+    @Test
+    public void aRecyclingDrawableRecyclesItsBitmapOnceShownAndReleased() {
+        Bitmap bitmap = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
+        RecyclingBitmapDrawable drawable = new RecyclingBitmapDrawable(
+                RuntimeEnvironment.getApplication().getResources(), bitmap);
+        drawable.setInUse(true);
+        assertFalse(bitmap.isRecycled());
+        drawable.setInUse(false);
+        assertTrue(bitmap.isRecycled());
     }
 }
