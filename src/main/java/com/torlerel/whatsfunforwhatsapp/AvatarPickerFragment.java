@@ -1,11 +1,12 @@
 package com.torlerel.whatsfunforwhatsapp;
 
 import android.annotation.TargetApi;
+import android.app.Activity;
+import android.app.Fragment;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -35,7 +36,7 @@ public class AvatarPickerFragment extends Fragment implements
 	DisplayImageOptions photoOptions;
 
 	@Override
-	public View a(LayoutInflater paramLayoutInflater,
+	public View onCreateView(LayoutInflater paramLayoutInflater,
 			ViewGroup paramViewGroup, Bundle paramBundle)
 	{
 		// Inflated without attaching to the parent; the caller adds the returned view.
@@ -44,7 +45,7 @@ public class AvatarPickerFragment extends Fragment implements
 
 		GridView localGridView = (GridView) localView
 				.findViewById(R.id.grd_main);
-		// This is the adapter built in c(Bundle); it stays null until that method has run.
+		// This is the adapter built in onCreate; it stays null until that method has run.
 		localGridView.setAdapter(this.gridAdapter);
 		localGridView.setOnItemClickListener(this);
 		localGridView
@@ -57,32 +58,32 @@ public class AvatarPickerFragment extends Fragment implements
 	}
 
 	@Override
-	public void a(Menu paramMenu, MenuInflater paramMenuInflater)
+	public void onCreateOptionsMenu(Menu paramMenu, MenuInflater paramMenuInflater)
 	{
 	}
 
 	@Override
-	public boolean a(MenuItem paramMenuItem)
+	public boolean onOptionsItemSelected(MenuItem paramMenuItem)
 	{
 		paramMenuItem.getItemId();
-		return super.a(paramMenuItem);
+		return super.onOptionsItemSelected(paramMenuItem);
 	}
 
 	@Override
-	public void c(Bundle paramBundle)
+	public void onCreate(Bundle paramBundle)
 	{
-		super.c(paramBundle);
+		super.onCreate(paramBundle);
 
-		b(true);
+		setHasOptionsMenu(true);
 
-		this.thumbnailSize = c()
+		this.thumbnailSize = getResources()
 				.getDimensionPixelSize(R.dimen.image_thumbnail_size);
-		this.thumbnailSpacing = c().getDimensionPixelSize(
+		this.thumbnailSpacing = getResources().getDimensionPixelSize(
 				R.dimen.image_thumbnail_spacing);
-		this.gridAdapter = new AvatarGridAdapter(this, b());
+		this.gridAdapter = new AvatarGridAdapter(this, getActivity());
 
 		this.imageLoader = ImageLoader.getInstance();
-		this.imageLoader.init(ImageLoaderConfig.createDefault(b()));
+		this.imageLoader.init(ImageLoaderConfig.createDefault(getActivity()));
 
         // The same empty-photo drawable goes to all three image setters. RGB_565 decodes at two
         // bytes per pixel, half of ARGB_8888.
@@ -98,23 +99,23 @@ public class AvatarPickerFragment extends Fragment implements
 	}
 
 	@Override
-	public void j()
+	public void onResume()
 	{
-		super.j();
+		super.onResume();
 		// Redraws the grid so it reflects the current avatar list.
 		this.gridAdapter.notifyDataSetChanged();
 	}
 
 	@Override
-	public void k()
+	public void onPause()
 	{
-		super.k();
+		super.onPause();
 	}
 
 	@Override
-	public void n()
+	public void onDestroy()
 	{
-		super.n();
+		super.onDestroy();
 	}
 
 	@TargetApi(Build.VERSION_CODES.JELLY_BEAN)
@@ -126,8 +127,7 @@ public class AvatarPickerFragment extends Fragment implements
 		// The result is only a position, so the receiver must index the same avatar list to
 		// resolve it.
 		localIntent.putExtra("result", paramInt);
-		// -1 equals Activity.RESULT_OK.
-		b().setResult(-1, localIntent);
-		b().finish();
+		getActivity().setResult(Activity.RESULT_OK, localIntent);
+		getActivity().finish();
 	}
 }

@@ -1,15 +1,16 @@
 package com.torlerel.whatsfunforwhatsapp;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.widget.TextView;
 
-public class HelpActivity extends android.support.v7.app.e {
+public class HelpActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_help);
 
-        g().a(getResources().getDrawable(R.drawable.actionbar_background));
+        getActionBar().setBackgroundDrawable(getResources().getDrawable(R.drawable.actionbar_background));
 
         // The action bar title belongs to the platform, so it is looked up by resource name in the
         // android package.

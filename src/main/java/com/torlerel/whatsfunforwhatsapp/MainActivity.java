@@ -33,9 +33,8 @@ import com.torlerel.chat2.ChatStore;
 import com.torlerel.message.Message;
 import com.torlerel.prefs.Preferences;
 import com.torlerel.view.CircleImageView;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.b_2;
-import com.google.android.gms.ads.d_2;
 
 import github.ankushsachdeva.emojicon.EmojiconEditText;
 
@@ -43,7 +42,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.List;
 
-public class MainActivity extends android.support.v7.app.e {
+public class MainActivity extends Activity {
 
     Context context = null;
 
@@ -374,7 +373,7 @@ public class MainActivity extends android.support.v7.app.e {
         this.getWindow().requestFeature(Window.FEATURE_ACTION_BAR);
         super.onCreate(savedInstanceState);
 
-        g().b();
+        getActionBar().hide();
 
         setContentView(R.layout.activity_main);
 
@@ -472,10 +471,10 @@ public class MainActivity extends android.support.v7.app.e {
         FrameLayout adLayout = (FrameLayout) findViewById(R.id.layout_ad);
         adLayout.setVisibility(View.VISIBLE);
         adView = (AdView) findViewById(R.id.adView);
-        com.google.android.gms.ads.b_2 adRequest = new d_2()
-                .b(b_2.a)
-                .a();
-        adView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder()
+                .addTestDevice(AdRequest.DEVICE_ID_EMULATOR)
+                .build();
+        adView.loadAd(adRequest);
 
         setupViews();
     }

@@ -1,11 +1,12 @@
 package com.torlerel.whatsfunforwhatsapp;
 
+import android.app.Activity;
 import android.os.Bundle;
 
 /**
  * Hosts AvatarPickerFragment, which returns the index of the chosen avatar as the result.
  */
-public class PickImageAvatarActivity extends android.support.v7.app.e {
+public class PickImageAvatarActivity extends Activity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

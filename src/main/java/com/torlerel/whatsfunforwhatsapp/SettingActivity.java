@@ -1,5 +1,6 @@
 package com.torlerel.whatsfunforwhatsapp;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.widget.CompoundButton;
 
@@ -8,7 +9,7 @@ import com.torlerel.prefs.Preferences;
 /**
  * One check for the new interface, set from the saved preference; changes are saved at once.
  */
-public class SettingActivity extends android.support.v7.app.e {
+public class SettingActivity extends Activity {
 
     Preferences preferences;
 

@@ -15,6 +15,6 @@ public class AdView extends FrameLayout {
     }
 
     /** Loads an ad: the stand-in loads nothing. */
-    public void a(b_2 request) {
+    public void loadAd(AdRequest request) {
     }
 }
