@@ -4,7 +4,7 @@ import android.view.KeyEvent;
 import android.view.View;
 
 class BackspaceClickListener
-    implements github.ankushsachdeva.emojicon.r
+    implements github.ankushsachdeva.emojicon.OnEmojiconBackspaceClickedListener
 {
 
     final MainActivityPreviewClone activity;
@@ -15,7 +15,7 @@ class BackspaceClickListener
         activity = obj;
     }
 
-    public void a(View view)
+    public void onEmojiconBackspaceClicked(View view)
     {
         // Dispatches a synthesized key event so the edit box reacts as if the key were typed.
         KeyEvent keyevent = new KeyEvent(0L, 0L, 0, 67, 0, 0, 0, 0, 6);

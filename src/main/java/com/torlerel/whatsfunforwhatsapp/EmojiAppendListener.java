@@ -1,18 +1,18 @@
 package com.torlerel.whatsfunforwhatsapp;
 
-import github.ankushsachdeva.emojicon.f;
-import github.ankushsachdeva.emojicon.a.a;
+import github.ankushsachdeva.emojicon.OnEmojiconClickedListener;
+import github.ankushsachdeva.emojicon.emoji.a;
 
 /**
  * Adds each picked emoji to the end of the message field, not at the cursor.
  */
-class EmojiAppendListener implements f {
+class EmojiAppendListener implements OnEmojiconClickedListener {
     final MainActivity activity;
     EmojiAppendListener(MainActivity activity) {
         this.activity = activity;
     }
     @Override
-    public void a(a emojicon) {
-        activity.txtMessage.append(emojicon.a());
+    public void onEmojiconClicked(a emojicon) {
+        activity.txtMessage.append(emojicon.getEmoji());
     }
 }

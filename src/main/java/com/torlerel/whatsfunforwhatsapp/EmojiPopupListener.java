@@ -1,7 +1,7 @@
 package com.torlerel.whatsfunforwhatsapp;
 
 class EmojiPopupListener
-    implements github.ankushsachdeva.emojicon.s
+    implements github.ankushsachdeva.emojicon.OnSoftKeyboardOpenCloseListener
 {
 
     final MainActivityPreviewClone activity;
@@ -12,7 +12,7 @@ class EmojiPopupListener
         activity = obj;
     }
 
-    public void a()
+    public void onKeyboardClose()
     {
         activity.popupWindow.dismiss();
     }
@@ -20,7 +20,7 @@ class EmojiPopupListener
     /**
      * Restores the emoji icon only when the popup is no longer showing.
      */
-    public void a(int i)
+    public void onKeyboardOpen(int i)
     {
         if (!activity.popupWindow.isShowing())
         {

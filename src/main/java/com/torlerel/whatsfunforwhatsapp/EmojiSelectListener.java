@@ -1,7 +1,7 @@
 package com.torlerel.whatsfunforwhatsapp;
 
 class EmojiSelectListener
-    implements github.ankushsachdeva.emojicon.f
+    implements github.ankushsachdeva.emojicon.OnEmojiconClickedListener
 {
 
     final MainActivityPreviewClone activity;
@@ -12,9 +12,9 @@ class EmojiSelectListener
         activity = obj;
     }
 
-    public void a(github.ankushsachdeva.emojicon.a.a obj)
+    public void onEmojiconClicked(github.ankushsachdeva.emojicon.emoji.a obj)
     {
         // Appends the chosen emoji at the end of the text, not at the cursor.
-        activity.txtMessage.append(obj.a());
+        activity.txtMessage.append(obj.getEmoji());
     }
 }

@@ -21,11 +21,11 @@ class EmojiToggleClickListener implements android.view.View.OnClickListener
     {
         if (!activity.popupWindow.isShowing())
         {
-            ((github.ankushsachdeva.emojicon.m)activity.popupWindow).a();
+            activity.popupWindow.showAtBottom();
             activity.emoticonsButton.setImageResource(R.drawable.ic_msg_panel_kb);
         } else
         {
-            ((github.ankushsachdeva.emojicon.m)activity.popupWindow).dismiss();
+            activity.popupWindow.dismiss();
             activity.emoticonsButton.setImageResource(R.drawable.input_emoji);
         }
     }

@@ -22,7 +22,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.PopupMenu;
-import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -37,6 +36,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import github.ankushsachdeva.emojicon.EmojiconEditText;
+import github.ankushsachdeva.emojicon.EmojiconsPopup;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -47,7 +47,7 @@ public class MainActivity extends Activity {
     Context context = null;
 
     DialogHelper backgroundLoader;
-    PopupWindow popupWindow;
+    EmojiconsPopup popupWindow;
     View actionBarLayout;
     ActionMode actionMode;
 
@@ -73,11 +73,11 @@ public class MainActivity extends Activity {
     private void setupEmojiconPopup() {
         // The popup is anchored to listParent and uses context, so both must be set first;
         // onCreate does this before calling here.
-        popupWindow = new github.ankushsachdeva.emojicon.m(listParent, context);
-        ((github.ankushsachdeva.emojicon.m) popupWindow).b();
-        ((github.ankushsachdeva.emojicon.m) popupWindow).a(new EmojiAppendListener(this));
-        ((github.ankushsachdeva.emojicon.m) popupWindow).a(new EmojiPopupListener2(this));
-        ((github.ankushsachdeva.emojicon.m) popupWindow).a(new BackspaceListener(this));
+        popupWindow = new EmojiconsPopup(listParent, context);
+        popupWindow.setSizeForSoftKeyboard();
+        popupWindow.setOnEmojiconClickedListener(new EmojiAppendListener(this));
+        popupWindow.setOnSoftKeyboardOpenCloseListener(new EmojiPopupListener2(this));
+        popupWindow.setOnEmojiconBackspaceClickedListener(new BackspaceListener(this));
     }
 
     private ImageView backIcon;

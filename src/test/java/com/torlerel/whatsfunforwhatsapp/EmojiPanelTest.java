@@ -13,6 +13,9 @@ import android.widget.TextView;
 
 import com.torlerel.chat2.TestStore;
 
+import github.ankushsachdeva.emojicon.emoji.People;
+import github.ankushsachdeva.emojicon.emoji.Places;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -63,11 +66,11 @@ public class EmojiPanelTest {
         grid.performItemClick(null, 0, 0);
         keys.getChildAt(0).performClick();
         grid.performItemClick(null, 1, 0);
-        assertEquals("hi " + github.ankushsachdeva.emojicon.a.e.a_3[0].a()
-                + github.ankushsachdeva.emojicon.a.d.a_3[1].a(), field.getText().toString());
+        assertEquals("hi " + Places.DATA[0].getEmoji()
+                + People.DATA[1].getEmoji(), field.getText().toString());
 
         keys.getChildAt(keys.getChildCount() - 1).performClick();
-        assertEquals("hi " + github.ankushsachdeva.emojicon.a.e.a_3[0].a(), field.getText().toString());
+        assertEquals("hi " + Places.DATA[0].getEmoji(), field.getText().toString());
     }
 
     /** Lays the window out at the given height over the screen, as the soft keyboard does. */

@@ -1,13 +1,13 @@
-package github.ankushsachdeva.emojicon.a;
+package github.ankushsachdeva.emojicon.emoji;
 
 /**
  * A fixed emoji set kept in source order. Values above 0xFFFF are written as int, and values that
  * fit in one UTF-16 unit are written as char literals.
  */
-public class b {
+public class Nature {
 
 	// Animal & Nature
-	public static final a[] a_3 = {
+	public static final a[] DATA = {
 		a.a(0x1F436),
 		a.a(0x1F43A),
 		a.a(0x1F431),

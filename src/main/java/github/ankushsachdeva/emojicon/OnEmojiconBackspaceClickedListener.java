@@ -5,6 +5,6 @@ import android.view.View;
 /**
  * Told when the backspace key of the emoji panel is pressed.
  */
-public interface r {
-    void a(View v);
+public interface OnEmojiconBackspaceClickedListener {
+    void onEmojiconBackspaceClicked(View v);
 }

@@ -3,10 +3,10 @@ package github.ankushsachdeva.emojicon;
 /**
  * Told when the soft keyboard opens or closes.
  */
-public interface s {
+public interface OnSoftKeyboardOpenCloseListener {
     /** The soft keyboard has opened with the given height in pixels. */
-    void a(int keyboardHeight);
+    void onKeyboardOpen(int keyboardHeight);
 
     /** The soft keyboard has closed. */
-    void a();
+    void onKeyboardClose();
 }

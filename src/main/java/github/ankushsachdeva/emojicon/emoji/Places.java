@@ -1,17 +1,17 @@
-package github.ankushsachdeva.emojicon.a;
+package github.ankushsachdeva.emojicon.emoji;
 
 /**
  * A fixed emoji set in source order: int values above 0xFFFF, char literals below it, and string
  * entries at the end.
  */
-public class e {
+public class Places {
 
 	/**
 	 * The last ten entries are strings. Each holds two surrogate pairs, four UTF-16 units that
 	 * make two code points. A single int or char cannot hold two code points, so these must stay
 	 * strings.
 	 */
-	public static final a[] a_3 = {
+	public static final a[] DATA = {
 		a.a(0x1F3E0),
 		a.a(0x1F3E1),
 		a.a(0x1F3EB),

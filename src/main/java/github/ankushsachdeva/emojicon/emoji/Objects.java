@@ -1,18 +1,18 @@
-package github.ankushsachdeva.emojicon.a;
+package github.ankushsachdeva.emojicon.emoji;
 
 /**
  * A fixed emoji set in source order. Most values are above 0xFFFF and written as int; the few char
  * literals are ones that fit in a single UTF-16 unit. Changing the order changes the order in
  * which the elements are built.
  */
-public class c {
+public class Objects {
 
 	/**
-	 * Each entry is built once, when class c is first loaded. The array is public and final, but
-	 * its contents are not: any caller can replace an element, and every user of c.a_3 will then
+	 * Each entry is built once, when class Objects is first loaded. The array is public and final, but
+	 * its contents are not: any caller can replace an element, and every user of Objects.DATA will then
 	 * see the change.
 	 */
-	public static final a[] a_3 = {
+	public static final a[] DATA = {
 		a.a(0x1F38D),
 		a.a(0x1F49D),
 		a.a(0x1F38E),

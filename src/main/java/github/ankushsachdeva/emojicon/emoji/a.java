@@ -1,4 +1,4 @@
-package github.ankushsachdeva.emojicon.a;
+package github.ankushsachdeva.emojicon.emoji;
 
 /**
  * One emoji, kept as the UTF-16 text that is inserted when it is picked.
@@ -27,7 +27,7 @@ public class a {
     }
 
     /** Returns the text of this emoji. */
-    public String a() {
+    public String getEmoji() {
         return text;
     }
 }

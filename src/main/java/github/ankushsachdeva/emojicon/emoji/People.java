@@ -1,16 +1,16 @@
-package github.ankushsachdeva.emojicon.a;
+package github.ankushsachdeva.emojicon.emoji;
 
 /**
  * A fixed emoji set in source order. It mixes int values above 0xFFFF with char literals for
  * values below it, so a.a is called with both argument types. When adding an entry, keep its
  * literal form matched to its range: a value above 0xFFFF does not fit in a char.
  */
-public class d {
+public class People {
 
 	/**
-	 * The array is filled once, in the static initializer, the first time d is used.
+	 * The array is filled once, in the static initializer, the first time People is used.
 	 */
-	public static final a[] a_3 = {
+	public static final a[] DATA = {
 		a.a(0x1F604),
 		a.a(0x1F603),
 		a.a(0x1F600),
