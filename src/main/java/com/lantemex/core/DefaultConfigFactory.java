@@ -4,11 +4,11 @@ import android.content.Context;
 
 import com.lantemex.cache.disk.DiskCache;
 import com.lantemex.cache.memory.BitmapMemoryCache;
-import com.lantemex.cache.memory.naming.FileNameGenerator;
+import com.lantemex.cache.disk.naming.FileNameGenerator;
 import com.lantemex.core.assist.QueueProcessingType;
 import com.lantemex.core.decode.BaseImageDecoder;
 import com.lantemex.core.decode.ImageDecoder;
-import com.lantemex.core.display.ImageMemoryCache;
+import com.lantemex.core.display.BitmapDisplayer;
 import com.lantemex.core.display.SimpleBitmapDisplayer;
 import com.lantemex.core.download.ContentImageDownloader;
 import com.lantemex.core.download.ImageDownloader;
@@ -49,13 +49,13 @@ public final class DefaultConfigFactory {
 		return new FileNameGenerator();
 	}
 
-	public static BitmapMemoryCache createMemoryCache(Context context, FileNameGenerator fileNameGenerator,
+	public static DiskCache createDiskCache(Context context, FileNameGenerator fileNameGenerator,
 			int cacheSize, int cacheFileCount) {
-		return new BitmapMemoryCache();
+		return new DiskCache();
 	}
 
-	public static DiskCache createDiskCache(int cacheSize) {
-		return new DiskCache();
+	public static BitmapMemoryCache createMemoryCache(int cacheSize) {
+		return new BitmapMemoryCache();
 	}
 
 	/** Opens URIs through the Context's ContentResolver */
@@ -68,12 +68,12 @@ public final class DefaultConfigFactory {
 	}
 
 	/** Shows the bitmap in the ImageView as is */
-	public static ImageMemoryCache createBitmapDisplayer() {
+	public static BitmapDisplayer createBitmapDisplayer() {
 		return new SimpleBitmapDisplayer();
 	}
 
-	public static BitmapMemoryCache createReserveCache(File cacheDir) {
-		return new BitmapMemoryCache();
+	public static DiskCache createReserveDiskCache(File cacheDir) {
+		return new DiskCache();
 	}
 
 	/** Queue whose offer puts the task at the head, so take returns the newest one. */

@@ -5,8 +5,8 @@ import android.graphics.drawable.Drawable;
 import android.os.Handler;
 
 import com.lantemex.core.assist.ImageScaleType;
-import com.lantemex.core.display.ImageMemoryCache;
-import com.lantemex.core.process.MemoryCache;
+import com.lantemex.core.display.BitmapDisplayer;
+import com.lantemex.core.process.BitmapProcessor;
 
 /**
  * Options for displaying one image, built by {@link DisplayImageOptionsBuilder}. Every field is
@@ -31,9 +31,9 @@ public final class DisplayImageOptions {
 	final boolean resetViewBeforeLoading;
 	final Object extraForDownloader;
 
-	final MemoryCache preProcessor;
-	final MemoryCache postProcessor;
-	final ImageMemoryCache displayer;
+	final BitmapProcessor preProcessor;
+	final BitmapProcessor postProcessor;
+	final BitmapDisplayer displayer;
 
 	final Handler handler;
 	final boolean isSyncLoading;

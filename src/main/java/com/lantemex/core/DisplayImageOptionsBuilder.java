@@ -6,8 +6,8 @@ import android.graphics.drawable.Drawable;
 import android.os.Handler;
 
 import com.lantemex.core.assist.ImageScaleType;
-import com.lantemex.core.display.ImageMemoryCache;
-import com.lantemex.core.process.MemoryCache;
+import com.lantemex.core.display.BitmapDisplayer;
+import com.lantemex.core.process.BitmapProcessor;
 
 /**
  * Builder for {@link DisplayImageOptions}
@@ -31,9 +31,9 @@ public class DisplayImageOptionsBuilder {
 	boolean resetViewBeforeLoading = false;
 	Object extraForDownloader = null;
 
-	MemoryCache preProcessor = null;
-	MemoryCache postProcessor = null;
-	ImageMemoryCache displayer = DefaultConfigFactory.createBitmapDisplayer();
+	BitmapProcessor preProcessor = null;
+	BitmapProcessor postProcessor = null;
+	BitmapDisplayer displayer = DefaultConfigFactory.createBitmapDisplayer();
 
 	Handler handler = null;
 	boolean isSyncLoading = false;

@@ -13,7 +13,7 @@ import com.lantemex.core.decode.ImageDecoder;
 import com.lantemex.core.download.CachingImageDownloader;
 import com.lantemex.core.download.ImageDownloader;
 import com.lantemex.core.download.RetryingImageDownloader;
-import com.lantemex.core.process.MemoryCache;
+import com.lantemex.core.process.BitmapProcessor;
 import com.lantemex.utils.StorageUtils;
 
 import java.util.concurrent.Executor;
@@ -34,7 +34,7 @@ public final class ImageLoaderConfig {
 	final Bitmap.CompressFormat compressFormat;
 	final int compressQuality;
 
-	final MemoryCache bitmapPool;
+	final BitmapProcessor bitmapPool;
 
 	final Executor taskExecutor;
 	final Executor taskExecutorForCachedImages;
@@ -42,11 +42,11 @@ public final class ImageLoaderConfig {
 	final int threadPriority;
 	final QueueProcessingType queueProcessingType;
 
-	final BitmapMemoryCache memoryCache;
-	
-	final BitmapMemoryCache memoryCacheWrapper;
-
 	final DiskCache diskCache;
+	
+	final DiskCache reserveDiskCache;
+
+	final BitmapMemoryCache memoryCache;
 	final ImageDownloader imageDownloader;
 	final ImageDecoder imageDecoder;
 
@@ -62,9 +62,8 @@ public final class ImageLoaderConfig {
 	final ImageDownloader retryingDownloader;
 
 	ImageLoaderConfig(final ImageLoaderConfigBuilder builder) {
-		// builder.imageDecoder is the application Context kept by the builder, so these are
-		// application-level Resources.
-		resources = builder.imageDecoder.getResources();
+		// builder.context is the application Context, so these are application-level Resources.
+		resources = builder.context.getResources();
 		maxImageWidth = builder.maxImageWidth;
 		maxImageHeight = builder.maxImageHeight;
 
@@ -82,15 +81,14 @@ public final class ImageLoaderConfig {
 		threadPriority = builder.threadPriority;
 		queueProcessingType = builder.queueProcessingType;
 
-		memoryCache = builder.memoryCache;
-
 		diskCache = builder.diskCache;
+
+		memoryCache = builder.memoryCache;
 
 		defaultDisplayOptions = builder.defaultDisplayOptions;
 
 		imageDownloader = builder.imageDownloader;
-		// The ImageDecoder comes from builder.imageDecoder2. builder.imageDecoder is the Context.
-		imageDecoder = builder.imageDecoder2;
+		imageDecoder = builder.imageDecoder;
 
 		writeLogs = builder.enableLogging;
 		customExecutorUsed = builder.customExecutorUsed;
@@ -103,7 +101,7 @@ public final class ImageLoaderConfig {
 		
 		// This is not taken from the builder. It is created on every construction from the
 		// Context's cache directory.
-		memoryCacheWrapper = DefaultConfigFactory.createReserveCache(StorageUtils.getCacheDirectory(builder.imageDecoder, false));
+		reserveDiskCache = DefaultConfigFactory.createReserveDiskCache(StorageUtils.getCacheDirectory(builder.context, false));
 	}
 
 	/** Creates default configuration */

@@ -4,14 +4,14 @@ import android.content.Context;
 import android.graphics.Bitmap;
 
 import com.lantemex.cache.disk.DiskCache;
-import com.lantemex.cache.disk.impl.LimitedAgeDiskCache;
+import com.lantemex.cache.disk.naming.FileNameGenerator;
 import com.lantemex.cache.memory.BitmapMemoryCache;
-import com.lantemex.cache.memory.naming.FileNameGenerator;
+import com.lantemex.cache.memory.impl.LimitedAgeMemoryCache;
 import com.lantemex.core.assist.ExecutorUtils;
 import com.lantemex.core.assist.QueueProcessingType;
 import com.lantemex.core.decode.ImageDecoder;
 import com.lantemex.core.download.ImageDownloader;
-import com.lantemex.core.process.MemoryCache;
+import com.lantemex.core.process.BitmapProcessor;
 
 import java.util.concurrent.Executor;
 
@@ -25,8 +25,8 @@ public class ImageLoaderConfigBuilder {
 	 */
 	public static final QueueProcessingType DEFAULT_QUEUE_TYPE = QueueProcessingType.FIFO;
 
-	Context imageDecoder;
-	ImageDecoder imageDecoder2;
+	Context context;
+	ImageDecoder imageDecoder;
 
 	int maxImageWidth = 0;
 	int maxImageHeight = 0;
@@ -37,7 +37,7 @@ public class ImageLoaderConfigBuilder {
 	Bitmap.CompressFormat compressFormat = null;
 	int compressQuality = 0;
 
-	MemoryCache bitmapPool = null;
+	BitmapProcessor bitmapPool = null;
 
 	Executor taskExecutor = null;
 	Executor taskExecutorForCachedImages = null;
@@ -48,14 +48,14 @@ public class ImageLoaderConfigBuilder {
 	 * Thread.NORM_PRIORITY is 5, so default loader threads run at priority 4.
 	 */
 	int threadPriority = Thread.NORM_PRIORITY - 1;
-	private boolean useLimitedAgeDiskCache = false;
+	private boolean useLimitedAgeMemoryCache = false;
 	QueueProcessingType queueProcessingType = DEFAULT_QUEUE_TYPE;
 	private int memoryCacheSize = 0;
 	private int diskCacheSize = 0;
 	private int diskCacheFileCount = 0;
 
-	DiskCache diskCache = null;
 	BitmapMemoryCache memoryCache = null;
+	DiskCache diskCache = null;
 	private FileNameGenerator diskCacheFileNameGenerator = null;
 	ImageDownloader imageDownloader = null;
 	DisplayImageOptions defaultDisplayOptions = null;
@@ -65,8 +65,8 @@ public class ImageLoaderConfigBuilder {
 	 * Only the application Context is kept, so a passed Activity is not retained by the builder or
 	 * the config.
 	 */
-	public ImageLoaderConfigBuilder(Context bitmap) {
-		this.imageDecoder = bitmap.getApplicationContext();
+	public ImageLoaderConfigBuilder(Context context) {
+		this.context = context.getApplicationContext();
 	}
 
 	/**
@@ -84,26 +84,26 @@ public class ImageLoaderConfigBuilder {
 		} else {
 			customExecutorForCachedImagesUsed = true;
 		}
-		if (memoryCache == null) {
-			// The file name generator gets a default only when memoryCache has to be created.
+		if (diskCache == null) {
+			// The file name generator gets a default only when diskCache has to be created.
 			if (diskCacheFileNameGenerator == null) {
 				diskCacheFileNameGenerator = DefaultConfigFactory.createFileNameGenerator();
 			}
-			memoryCache = DefaultConfigFactory.createMemoryCache(imageDecoder, diskCacheFileNameGenerator, diskCacheSize,
+			diskCache = DefaultConfigFactory.createDiskCache(context, diskCacheFileNameGenerator, diskCacheSize,
 					diskCacheFileCount);
 		}
-		if (diskCache == null) {
-			diskCache = DefaultConfigFactory.createDiskCache(memoryCacheSize);
+		if (memoryCache == null) {
+			memoryCache = DefaultConfigFactory.createMemoryCache(memoryCacheSize);
 		}		
-		if (useLimitedAgeDiskCache) {
-			diskCache = new LimitedAgeDiskCache(diskCache, ExecutorUtils.createDefault());
+		if (useLimitedAgeMemoryCache) {
+			memoryCache = new LimitedAgeMemoryCache(memoryCache, ExecutorUtils.createDefault());
 		}
 		if (imageDownloader == null) {
-			imageDownloader = DefaultConfigFactory.createImageDownloader(imageDecoder);
+			imageDownloader = DefaultConfigFactory.createImageDownloader(context);
 		}
 		// The default decoder takes enableLogging as it stands at build time.
-		if (imageDecoder2 == null) {
-			imageDecoder2 = DefaultConfigFactory.createImageDecoder(enableLogging);
+		if (imageDecoder == null) {
+			imageDecoder = DefaultConfigFactory.createImageDecoder(enableLogging);
 		}
 		if (defaultDisplayOptions == null) {
 			defaultDisplayOptions = DisplayImageOptions.createSimple();

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.widget.ImageView;
 
 /** Sets the bitmap on the ImageView as is */
-public class SimpleBitmapDisplayer implements ImageMemoryCache {
+public class SimpleBitmapDisplayer implements BitmapDisplayer {
 
 	@Override
 	public void display(Bitmap bitmap, ImageView imageView) {

@@ -1,4 +1,4 @@
-package com.lantemex.cache.memory.naming;
+package com.lantemex.cache.disk.naming;
 
 /** Makes cache file names from image URIs. */
 public class FileNameGenerator {

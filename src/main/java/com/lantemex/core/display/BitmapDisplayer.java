@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.widget.ImageView;
 
 /** Displays a loaded bitmap in an ImageView */
-public interface ImageMemoryCache {
+public interface BitmapDisplayer {
 
 	void display(Bitmap bitmap, ImageView imageView);
 }

@@ -1,5 +1,5 @@
 package com.lantemex.core.process;
 
 /** Processes a bitmap before or after it is cached. */
-public interface MemoryCache {
+public interface BitmapProcessor {
 }
