@@ -111,7 +111,7 @@ public class ChatMessageCursorAdapter extends CursorAdapter {
 	 * Deletes the row at each selected position through ChatStore. The selection is not cleared
 	 * here, so its keys still refer to positions in the requeried cursor.
 	 */
-	public void requerySelected() {
+	public void deleteSelected() {
 		for (int i = 0; i < selectedItems.size(); i++) {
 			if (selectedItems.valueAt(i) == true) {
 				Cursor mCs = (Cursor) getItem(selectedItems.keyAt(i));
@@ -157,9 +157,9 @@ public class ChatMessageCursorAdapter extends CursorAdapter {
 
 		txtMessageTime.setText(timeText + "  ");
 
-		// This holds isIncoming. False lays the row out on the right with the sent-status icon;
-		// true lays it out on the left without the icon.
-		boolean isMine = ChatStore.getInstance().isIncoming(cursor);
+		// False lays the row out on the right with the sent-status icon; true lays it out on the
+		// left without the icon.
+		boolean isIncoming = ChatStore.getInstance().isIncoming(cursor);
 
 		// Hightlight Item selected.
 		layoutParent.setBackgroundColor(selectedItems.get(cursor.getPosition()) ? 0x9934b5e4 : Color.TRANSPARENT);
@@ -176,11 +176,11 @@ public class ChatMessageCursorAdapter extends CursorAdapter {
 		// the "_ext" balloon and margin_top_item_same. Otherwise use the plain balloon and
 		// margin_top_item_not_same. Example: incoming, incoming, outgoing gives the second row the
 		// "same" margin and the third the "not same" margin.
-		if (isMine == false) {
+		if (isIncoming == false) {
 
 			RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 			params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-			params.topMargin = (int) this.context.getResources().getDimensionPixelSize(R.dimen.margin_top_item_not_same);
+			params.topMargin = this.context.getResources().getDimensionPixelSize(R.dimen.margin_top_item_not_same);
 			layoutContent.setLayoutParams(params);
 
 			txtFriendName.setVisibility(View.GONE);
@@ -199,7 +199,7 @@ public class ChatMessageCursorAdapter extends CursorAdapter {
 			layoutContentWithBackground.setLayoutParams(layoutParams);
 
 			if (settings.isNewInterface()) {
-				if (prevInComming == isMine && mPosition != 0) {
+				if (prevInComming == isIncoming && mPosition != 0) {
 					layoutContentWithBackground.setBackgroundResource(R.drawable.new_balloon_outgoing_normal_ext);
 
 					RelativeLayout.LayoutParams mPrarames = (RelativeLayout.LayoutParams) layoutContent
@@ -219,7 +219,7 @@ public class ChatMessageCursorAdapter extends CursorAdapter {
 				}
 
 			} else {
-				if (prevInComming == isMine && mPosition != 0) {
+				if (prevInComming == isIncoming && mPosition != 0) {
 					RelativeLayout.LayoutParams mPrarames = (RelativeLayout.LayoutParams) layoutContent
 							.getLayoutParams();
 					mPrarames.topMargin = this.context.getResources().getDimensionPixelSize(
@@ -240,7 +240,7 @@ public class ChatMessageCursorAdapter extends CursorAdapter {
 			RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT,
 					LayoutParams.WRAP_CONTENT);
 			params.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
-			params.topMargin = (int) this.context.getResources().getDimensionPixelSize(R.dimen.margin_top_item_not_same);
+			params.topMargin = this.context.getResources().getDimensionPixelSize(R.dimen.margin_top_item_not_same);
 			layoutContent.setLayoutParams(params);
 
 			txtFriendName.setVisibility(View.GONE);
@@ -257,7 +257,7 @@ public class ChatMessageCursorAdapter extends CursorAdapter {
 			layoutContentWithBackground.setLayoutParams(layoutParams);
 
 			if (settings.isNewInterface()) {
-				if (prevInComming == isMine && mPosition != 0) {
+				if (prevInComming == isIncoming && mPosition != 0) {
 					layoutContentWithBackground.setBackgroundResource(R.drawable.new_balloon_incoming_normal_ext);
 
 					RelativeLayout.LayoutParams mPrarames = (RelativeLayout.LayoutParams) layoutContent
@@ -276,7 +276,7 @@ public class ChatMessageCursorAdapter extends CursorAdapter {
 
 				}
 			} else {
-				if (prevInComming == isMine && mPosition != 0) {
+				if (prevInComming == isIncoming && mPosition != 0) {
 					RelativeLayout.LayoutParams mPrarames = (RelativeLayout.LayoutParams) layoutContent
 							.getLayoutParams();
 					mPrarames.topMargin = this.context.getResources().getDimensionPixelSize(

@@ -49,7 +49,7 @@ class MessageInfoLayoutUpdater implements Runnable {
 				// A negative left margin equal to the block's width pulls it back over the text's
 				// trailing space instead of widening the row.
 				params.leftMargin = -infoLayout.getWidth();
-				params.bottomMargin = (int) adapter.context.getResources().getDimensionPixelSize(
+				params.bottomMargin = adapter.context.getResources().getDimensionPixelSize(
 						R.dimen.margin_bottom_info_layout_normal);
 				params.gravity = Gravity.BOTTOM;
 				infoLayout.setLayoutParams(params);
@@ -74,7 +74,7 @@ class MessageInfoLayoutUpdater implements Runnable {
 				params = (LinearLayout.LayoutParams) infoLayout.getLayoutParams();
 				contentLayout.setOrientation(LinearLayout.HORIZONTAL);
 				params.leftMargin = 0;
-				params.bottomMargin = (int) adapter.context.getResources().getDimensionPixelSize(
+				params.bottomMargin = adapter.context.getResources().getDimensionPixelSize(
 						R.dimen.margin_bottom_info_layout_normal);
 				params.gravity = Gravity.BOTTOM;
 			}

@@ -33,8 +33,8 @@ class AvatarGridAdapter
         loadingListener = new FadeInImageListener();
         fragment = avatarpickerfragment;
         context = context1;
-        // -1, -1 is MATCH_PARENT for both width and height.
-        layoutParams = new android.widget.AbsListView.LayoutParams(-1, -1);
+        layoutParams = new android.widget.AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT);
     }
 
     /**
@@ -44,19 +44,17 @@ class AvatarGridAdapter
     public int getCount() {
     	AvatarRegistry instance = AvatarRegistry.getInstance();
     	Log.e("Giang", "getview = "+instance.avatarUris.size());
-    	instance = AvatarRegistry.getInstance();
         return instance.avatarUris.size();
     }
 
     public Object getItem(int i)
     {
-        AvatarRegistry instance = AvatarRegistry.getInstance();
-        return instance.avatarUris.get(i);
+        return AvatarRegistry.getInstance().avatarUris.get(i);
     }
 
     public long getItemId(int i)
     {
-        return (long)i;
+        return i;
     }
 
     public int getItemViewType(int i)
@@ -66,31 +64,30 @@ class AvatarGridAdapter
 
     public View getView(int position, View paramView, ViewGroup paramViewGroup)
     {
-        Object localObject = paramView;
+        ImageView imageView = (ImageView) paramView;
         // A recycled view keeps its setup. Only new views get center crop and the shared layout
         // params.
-        if (localObject == null)
+        if (imageView == null)
         {
-            localObject = new ThumbnailImageView(context);
-            ((ImageView)localObject).setScaleType(ImageView.ScaleType.CENTER_CROP);
-            ((ImageView)localObject).setLayoutParams(this.layoutParams);
+            imageView = new ThumbnailImageView(context);
+            imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            imageView.setLayoutParams(this.layoutParams);
         }
         // placeholderHeight is only ever 0 here, so any view with a nonzero height gets the shared
         // params reapplied.
-        if (((View)localObject).getLayoutParams().height != this.placeholderHeight) 
-            ((View)localObject).setLayoutParams(this.layoutParams);
+        if (imageView.getLayoutParams().height != this.placeholderHeight) 
+            imageView.setLayoutParams(this.layoutParams);
         
         //fetch image from registry
         ImageLoader imageLoader = this.fragment.imageLoader;
 
-        AvatarRegistry instance = AvatarRegistry.getInstance();
-        String uri = (String) instance.avatarUris.get(position);
+        String uri = (String) AvatarRegistry.getInstance().avatarUris.get(position);
 
         // Every bind requests the image for this position into the view, passing the fade-in
         // listener.
-        imageLoader.displayImage(uri, (ImageView) localObject, this.fragment.photoOptions, loadingListener);
+        imageLoader.displayImage(uri, imageView, this.fragment.photoOptions, loadingListener);
     
-        return (View) localObject;
+        return imageView;
     }
 
     public int getViewTypeCount()

@@ -1,6 +1,7 @@
 package com.torlerel.whatsfunforwhatsapp;
 
 import android.annotation.TargetApi;
+import android.os.Build;
 
 class AvatarLayoutListener
     implements android.view.ViewTreeObserver.OnGlobalLayoutListener
@@ -17,7 +18,7 @@ class AvatarLayoutListener
     /**
      * Called on every global layout of the grid, and does nothing.
      */
-    @TargetApi(16)
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
     public void onGlobalLayout()
     {
     }

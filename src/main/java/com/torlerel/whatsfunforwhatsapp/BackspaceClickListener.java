@@ -18,7 +18,8 @@ class BackspaceClickListener
     public void onEmojiconBackspaceClicked(View view)
     {
         // Dispatches a synthesized key event so the edit box reacts as if the key were typed.
-        KeyEvent keyevent = new KeyEvent(0L, 0L, 0, 67, 0, 0, 0, 0, 6);
+        KeyEvent keyevent = new KeyEvent(0L, 0L, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL, 0, 0, 0, 0,
+                KeyEvent.FLAG_SOFT_KEYBOARD | KeyEvent.FLAG_KEEP_TOUCH_MODE);
         activity.txtMessage.dispatchKeyEvent(keyevent);
     }
 }

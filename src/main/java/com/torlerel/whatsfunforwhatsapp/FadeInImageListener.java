@@ -5,7 +5,6 @@ import com.lantemex.core.listener.SimpleImageLoadingListener;
 
 import android.graphics.Bitmap;
 import android.view.View;
-import android.widget.ImageView;
 
 import java.util.Collections;
 import java.util.LinkedList;
@@ -28,22 +27,13 @@ class FadeInImageListener extends SimpleImageLoadingListener
     @Override
     public void onLoadingComplete(String s, View view, Bitmap bitmap)
     {
-        boolean flag;
         if (bitmap != null)
         {
-            ImageView imageview = (ImageView)view;
-            if (!loadedUris.contains(s))
-            {
-                flag = true;
-            } else
-            {
-                flag = false;
-            }
             // Only the first successful load of a URI gets the fade. Later loads of it are left as
             // delivered.
-            if (flag)
+            if (!loadedUris.contains(s))
             {
-                FadeInBitmapDisplayer.animate(imageview, 500);
+                FadeInBitmapDisplayer.animate(view, 500);
                 loadedUris.add(s);
             }
         }

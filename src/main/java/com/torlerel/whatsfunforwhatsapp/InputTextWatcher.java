@@ -2,6 +2,7 @@ package com.torlerel.whatsfunforwhatsapp;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 import java.util.Locale;
 
@@ -34,11 +35,11 @@ class InputTextWatcher
                 activity.sendRightButton.setBackground(activity.context.getResources().getDrawable(R.drawable.input_circle_normal));
                 activity.sendRightButton.setImageResource(R.drawable.input_mic_white);
                 activity.sendRightButton.setEnabled(false);
-                activity.attachmentButton.setVisibility(0);
+                activity.attachmentButton.setVisibility(View.VISIBLE);
             } else
             {
                 activity.sendRightButton.setEnabled(true);
-                activity.attachmentButton.setVisibility(8);
+                activity.attachmentButton.setVisibility(View.GONE);
                 activity.sendRightButton.setImageResource(R.drawable.input_send);
             }
         } else
@@ -46,11 +47,11 @@ class InputTextWatcher
         {
             activity.sendRightButton.setImageResource(R.drawable.input_mic);
             activity.sendRightButton.setEnabled(false);
-            activity.attachmentButton.setVisibility(0);
+            activity.attachmentButton.setVisibility(View.VISIBLE);
         } else
         {
             activity.sendRightButton.setEnabled(true);
-            activity.attachmentButton.setVisibility(8);
+            activity.attachmentButton.setVisibility(View.GONE);
             activity.sendRightButton.setImageResource(R.drawable.ic_send_holo_light);
         }
     }

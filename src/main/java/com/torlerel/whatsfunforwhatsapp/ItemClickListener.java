@@ -15,11 +15,11 @@ class ItemClickListener implements AdapterView.OnItemClickListener {
     }
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-        boolean count = activity.chatAdapter.getSelectedCount() > 0;
+        boolean hasSelection = activity.chatAdapter.getSelectedCount() > 0;
         Log.i("Jordan", "i = " + i);
         // The selected count is checked along with actionMode, so taps keep selecting while rows
         // are still marked but no action mode is set.
-        if (count || activity.actionMode != null) {
+        if (hasSelection || activity.actionMode != null) {
             MainActivity.toggleItemSelection(activity, i);
         }
     }

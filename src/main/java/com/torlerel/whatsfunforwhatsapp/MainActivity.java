@@ -46,7 +46,7 @@ public class MainActivity extends Activity {
 
     Context context = null;
 
-    DialogHelper backgroundLoader;
+    DialogHelper dialogHelper;
     EmojiconsPopup popupWindow;
     View actionBarLayout;
     ActionMode actionMode;
@@ -135,7 +135,7 @@ public class MainActivity extends Activity {
 
         if (hasCheckedItems && actionMode == null) {
             // there are some selected items, start the actionMode
-            actionMode = startActionMode(new ActionModeCallback2(MainActivity.this));
+            actionMode = startActionMode(new ActionModeCallback(MainActivity.this));
         } else if (!hasCheckedItems && actionMode != null) {
             // there no selected items, finish the actionMode
             actionMode.finish();
@@ -175,7 +175,7 @@ public class MainActivity extends Activity {
     }
 
     /**
-     * Needs the inflated layout, preferences and backgroundLoader, so onCreate calls it last.
+     * Needs the inflated layout, preferences and dialogHelper, so onCreate calls it last.
      */
     private void setupViews() {
         backIcon = (ImageView) findViewById(R.id.ic_back);
@@ -223,7 +223,7 @@ public class MainActivity extends Activity {
         }
 
         backgroundImage = (ImageView) findViewById(R.id.img_bg_main);
-        backgroundLoader.setAvatarListener(new AvatarChoiceHandler(this));
+        dialogHelper.setAvatarListener(new AvatarChoiceHandler(this));
 
         previewIcon = (ImageView) findViewById(R.id.ic_preview);
         previewIcon.setOnClickListener(new PreviewOpenListener(this));
@@ -235,7 +235,7 @@ public class MainActivity extends Activity {
         moreButton.setOnClickListener(new PopupPreviewListener(this));
 
         infoLayout = (RelativeLayout) findViewById(R.id.layout_info);
-        backgroundLoader.setNameListener(new ShowMessageListener(this));
+        dialogHelper.setNameListener(new ShowMessageListener(this));
         infoLayout.setOnClickListener(new ShareDialogListener(this));
 
         nameText = (TextView) findViewById(R.id.txt_name);
@@ -381,7 +381,7 @@ public class MainActivity extends Activity {
         // after this assignment.
         context = this;
 
-        backgroundLoader = new DialogHelper();
+        dialogHelper = new DialogHelper();
         preferences = new Preferences(context);
 
         listParent = (LinearLayout) findViewById(R.id.list_parent);

@@ -18,7 +18,7 @@ class MainActivityItemLongClickListener implements android.widget.AdapterView.On
      */
     public boolean onItemLongClick(AdapterView adapterview, View view, int i, long l)
     {
-        activity.actionBarLayout.setVisibility(8);
+        activity.actionBarLayout.setVisibility(View.GONE);
         boolean flag;
         if (activity.actionMode == null)
         {

@@ -20,9 +20,9 @@ class MainMenuListener implements PopupMenu.OnMenuItemClickListener {
         switch (item.getItemId()) {
             case R.id.action_setting:
                 // Settings and help are both started with share=false, like the preview screen.
-                Intent split = new Intent(activity, SettingActivity.class);
-                split.putExtra("share", false);
-                activity.startActivity(split);
+                Intent settings = new Intent(activity, SettingActivity.class);
+                settings.putExtra("share", false);
+                activity.startActivity(settings);
                 return true;
             case R.id.action_help:
                 Intent help = new Intent(activity, HelpActivity.class);

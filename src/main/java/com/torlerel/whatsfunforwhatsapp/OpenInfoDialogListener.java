@@ -12,6 +12,6 @@ class OpenInfoDialogListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View v) {
-        activity.backgroundLoader.createAvatarDialog(activity.context).show();
+        activity.dialogHelper.createAvatarDialog(activity.context).show();
     }
 }

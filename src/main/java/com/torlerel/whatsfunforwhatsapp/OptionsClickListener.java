@@ -17,6 +17,6 @@ class OptionsClickListener
     public void onClick(View view)
     {
         // Builds a fresh avatar dialog on every click and shows it.
-        activity.backgroundLoader.createAvatarDialog(activity.context).show();
+        activity.dialogHelper.createAvatarDialog(activity.context).show();
     }
 }

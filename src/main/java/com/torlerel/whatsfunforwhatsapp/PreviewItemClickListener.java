@@ -21,15 +21,8 @@ class PreviewItemClickListener implements android.widget.AdapterView.OnItemClick
      */
     public void onItemClick(AdapterView adapterview, View view, int i, long l)
     {
-        boolean flag;
-        if (activity.chatAdapter.getSelectedCount() > 0)
-        {
-            flag = true;
-        } else
-        {
-            flag = false;
-        }
-        Log.i("Giang", (new StringBuilder()).append("i = ").append(i).toString());
+        boolean flag = activity.chatAdapter.getSelectedCount() > 0;
+        Log.i("Giang", "i = " + i);
         if (flag || activity.actionMode != null)
         {
             MainActivity.toggleItemSelection(activity, i);

@@ -19,7 +19,7 @@ class PreviewItemLongClickListener implements AdapterView.OnItemLongClickListene
      */
     public boolean onItemLongClick(AdapterView adapterview, View view, int i, long l)
     {
-        activity.actionBarLayout.setVisibility(8);
+        activity.actionBarLayout.setVisibility(View.GONE);
         boolean flag;
         if (activity.actionMode == null)
         {

@@ -23,7 +23,7 @@ class SendMessageClickListener
         // Whitespace-only input is refused with a toast; accepted text is sent untrimmed.
         if (s.trim().length() == 0)
         {
-            Toast.makeText(activity.context, "Please fill up some text.", 0).show();
+            Toast.makeText(activity.context, "Please fill up some text.", Toast.LENGTH_SHORT).show();
         } else
         {
             activity.txtMessage.setText(null);

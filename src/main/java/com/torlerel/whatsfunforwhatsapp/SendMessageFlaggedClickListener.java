@@ -24,7 +24,7 @@ class SendMessageFlaggedClickListener
         // text is sent.
         if (s.trim().length() == 0)
         {
-            Toast.makeText(activity.context, "Please fill up some text.", 0).show();
+            Toast.makeText(activity.context, "Please fill up some text.", Toast.LENGTH_SHORT).show();
         } else
         {
             activity.txtMessage.setText(null);

@@ -13,6 +13,6 @@ class ShareDialogListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Reads the label text on each click, so the dialog starts from the latest name.
-        activity.backgroundLoader.createNameDialog(activity.context, activity.nameText.getText().toString(), false).show();
+        activity.dialogHelper.createNameDialog(activity.context, activity.nameText.getText().toString(), false).show();
     }
 }

@@ -16,6 +16,6 @@ class ShareOptionsClickListener implements android.view.View.OnClickListener
     public void onClick(View view)
     {
         // Despite the name, opens the same avatar dialog as the options listener.
-        activity.backgroundLoader.createAvatarDialog(activity.context).show();
+        activity.dialogHelper.createAvatarDialog(activity.context).show();
     }
 }

@@ -17,6 +17,6 @@ class ShowShareDialogClickListener
     public void onClick(View view)
     {
         // Opens the name dialog, prefilled with the name currently shown in the header.
-        activity.backgroundLoader.createNameDialog(activity.context, activity.nameText.getText().toString(), false).show();
+        activity.dialogHelper.createNameDialog(activity.context, activity.nameText.getText().toString(), false).show();
     }
 }

@@ -4,14 +4,15 @@ import android.view.ActionMode;
 import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
+import android.view.View;
 
-class ActionModeCallback2
+class ActionModeCallback
     implements android.view.ActionMode.Callback
 {
 
     final MainActivity activity;
 
-    ActionModeCallback2(MainActivity obj)
+    ActionModeCallback(MainActivity obj)
     {
         super();
         activity = obj;
@@ -27,7 +28,7 @@ class ActionModeCallback2
             break;
         // Deletes the selected rows, then finishes the mode, which runs the teardown below.
         case R.id.menu_delete: 
-            activity.chatAdapter.requerySelected();
+            activity.chatAdapter.deleteSelected();
             actionmode.finish();
             flag = true;
             break;
@@ -49,7 +50,7 @@ class ActionModeCallback2
     public void onDestroyActionMode(ActionMode actionmode)
     {
         activity.chatAdapter.clearSelection();
-        activity.actionBarLayout.setVisibility(0);
+        activity.actionBarLayout.setVisibility(View.VISIBLE);
         activity.actionMode = null;
     }
 
